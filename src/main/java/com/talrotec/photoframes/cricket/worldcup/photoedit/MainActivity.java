@@ -74,6 +74,17 @@ public class MainActivity extends Activity {
         startActivityForResult(cropIntent, cropRequest);
     }
 	
+	/**
+	 * Opens the url of the feed's app at index, as a row of the app list does; nothing while the
+	 * feed gave no such entry.
+	 */
+	void openApp(int index) {
+		if (fileList != null && index < fileList.size()) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse(((AppInfo) fileList.get(index)).getAppUrl())));
+		}
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
@@ -211,7 +222,7 @@ public class MainActivity extends Activity {
 			}
 			cameraButton.setOnClickListener(new CameraClickListener(this));
 			galleryButton.setOnClickListener(new GalleryClickListener(this));
-			viewFilesButton.setOnClickListener(new ViewFilesClickListener(this));
+			viewFilesButton.setOnClickListener(new OpenGalleryListener(this));
 			tellFriendButton.setOnClickListener(new TellFriendClickListener(this));
 			// The app list is requested only when a network is available.
 			if(ImageUtils.isNetworkAvailable(this))
