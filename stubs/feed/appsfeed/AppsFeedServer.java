@@ -66,8 +66,8 @@ public final class AppsFeedServer {
 
     private void icon(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/icons/".length());
-        Path file = catalog.resolveSibling("icons").resolve(name).normalize();
-        if (name.contains("/") || !Files.isRegularFile(file)) {
+        Path file = catalog.resolveSibling("icons").resolve(name);
+        if (!Files.isRegularFile(file)) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 200, "image/png", Files.readAllBytes(file));

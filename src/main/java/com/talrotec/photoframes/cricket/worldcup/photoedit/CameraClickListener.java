@@ -1,5 +1,6 @@
 package com.talrotec.photoframes.cricket.worldcup.photoedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -10,19 +11,23 @@ import java.io.File;
 final class CameraClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    CameraClickListener(MainActivity owner) {
-        activity = owner;
+    CameraClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        capture(activity, activity.folder);
     }
 
     /**
-     * Asks the camera app to write its picture to temp.jpg in the folder, where the result
-     * handler picks it up for cropping.
+     * Asks the camera app to write its picture to temp.jpg in folder, where the result handler
+     * picks it up for cropping.
      */
-    @Override
-    public final void onClick(View v) {
+    static void capture(Activity activity, File folder) {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.folder, "temp.jpg")));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(folder, "temp.jpg")));
             activity.startActivityForResult(intent, MainActivity.cameraRequest);
         } catch (Exception e) {
 
