@@ -47,13 +47,19 @@ public final class AppListParser {
                     openConnection();
 			InputStream is = urlConnection.getInputStream();
 			OutputStream os = new FileOutputStream(bitmapFile);
-			ImageUtils.CopyStream(is, os);
-			os.close();
-			urlConnection.disconnect();
+			try {
+				ImageUtils.CopyStream(is, os);
+			} finally {
+				os.close();
+				is.close();
+				urlConnection.disconnect();
+			}
 			lastBitmap = BitmapFactory.decodeFile(bitmapFile.getAbsolutePath());
 
 			return lastBitmap;
 		} catch (Exception e) {
+			// A partly written icon is not kept in the cache.
+			imageCache.getFile(url).delete();
             return lastBitmap;
         }
 
@@ -137,7 +143,7 @@ public final class AppListParser {
                             } else if (tagName.equalsIgnoreCase(downloadsTag)) {
                                 currentApp.setDownloads(parser.nextText());
                             }
-                            Log.e("Exception in parsing data", e.getMessage());
+                            Log.e("Exception in parsing data", String.valueOf(e.getMessage()));
 						}
 
 					break;
@@ -159,7 +165,13 @@ public final class AppListParser {
 
 		} catch (Exception e) {
 			Log.i("Parsing:", "exception in parsing");
-			Log.e("in XMLDataParse", e.getMessage());
+			Log.e("in XMLDataParse", String.valueOf(e.getMessage()));
+		} finally {
+			// Closing the reader closes the connection's stream, whether the parse ended or failed.
+			try {
+				reader.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 }

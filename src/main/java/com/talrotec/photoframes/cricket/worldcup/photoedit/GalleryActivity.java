@@ -25,6 +25,7 @@ public class GalleryActivity extends Activity
 	private Gallery gallery;
 	private ImageView shareButton,setWallButton,rateButton,deleteButton;
 	int position=0;
+	private AdView adView;
 
 	// Sample size is the smaller of the height and width ratios
 	static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight)
@@ -96,8 +97,13 @@ public class GalleryActivity extends Activity
 		{
 		try
 		{
-			// A new AdView is created and appended to R.id.banner on every resume.
-			AdView adView = new AdView(this);
+			// A new AdView replaces the banner of the last resume, which is removed and destroyed.
+			if (adView != null)
+			{
+				((LinearLayout) findViewById(R.id.banner)).removeView(adView);
+				adView.destroy();
+			}
+			adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(MainActivity.bannerAdUnitId);
 			LinearLayout layout = (LinearLayout) findViewById(R.id.banner);

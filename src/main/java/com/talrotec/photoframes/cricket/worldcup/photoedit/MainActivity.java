@@ -54,6 +54,7 @@ public class MainActivity extends Activity {
 	File folder;
 	Animation pulseAnimation;
 	Dialog exitDialog;
+	private AdView adView;
 	int randomChoice=0;
 	/**
 	 * return-data asks the crop activity to hand the result back as a "data" bitmap extra, which
@@ -90,6 +91,8 @@ public class MainActivity extends Activity {
 		try {
 			// Any result other than RESULT_OK is ignored, and so is any exception below.
 			if (resultCode == RESULT_OK) {
+				// A bitmap from an earlier pick must not open the editor for this result.
+				ImageUtils.cachedBitmap = null;
 				if (requestCode == cameraRequest) {
 					// The capture is expected at temp.jpg inside folder. It goes through crop and
 					// is not used directly.
@@ -114,8 +117,6 @@ public class MainActivity extends Activity {
 						ImageUtils.cachedBitmap = yourImage;
 					}
 				}
-				// cachedBitmap is static, so a bitmap left from an earlier pick also passes this
-				// check.
 				if (ImageUtils.cachedBitmap != null) {
 					Intent i = new Intent(this, PhotoFrame.class);
 					startActivity(i);
@@ -240,7 +241,13 @@ public class MainActivity extends Activity {
 	{
 		try
 		{
-			AdView adView = new AdView(this);
+			// The banner of the last resume is removed and destroyed before a new one is added.
+			if (adView != null)
+			{
+				((LinearLayout) findViewById(R.id.banner)).removeView(adView);
+				adView.destroy();
+			}
+			adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(bannerAdUnitId);
 			LinearLayout layout = (LinearLayout) findViewById(R.id.banner);

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -46,6 +45,7 @@ public class PhotoFrame extends Activity {
 	public static int galleryRequest = 1;
 	InterstitialAd interstitialAd;
 	private int frameIndex=0;
+	private AdView adView;
 	
 	/**
 	 * Renders totalFrame and writes it as a quality-100 JPEG named filename string plus
@@ -57,7 +57,7 @@ public class PhotoFrame extends Activity {
 		try
 		{
 		// The drawing cache must be enabled before getDrawingCache returns a bitmap. It is turned
-		// off again only after the output stream opens.
+		// off again only after the file is written.
 		totalFrame.setDrawingCacheEnabled(true);
 		Bitmap bitmap=totalFrame.getDrawingCache();
 		savedFile = new File(folder.getAbsolutePath(),
@@ -76,11 +76,13 @@ public class PhotoFrame extends Activity {
 		}
 
 		try {
-			bitmap.compress(CompressFormat.JPEG, 100, new FileOutputStream(
-					savedFile));
+			FileOutputStream out = new FileOutputStream(savedFile);
+			bitmap.compress(CompressFormat.JPEG, 100, out);
+			out.close();
 			totalFrame.setDrawingCacheEnabled(false);
-		} catch (FileNotFoundException e) {
-
+		} catch (IOException e) {
+			// A failed save leaves nothing for sharing to send.
+			savedFile = null;
 			e.printStackTrace();
 		}
 		// An interstitial is requested when more than 120000 ms (two minutes) have passed since
@@ -195,7 +197,13 @@ public class PhotoFrame extends Activity {
 		protected void onResume() {
 		 try
 			{
-				AdView adView = new AdView(this);
+				// The banner of the last resume is removed and destroyed before a new one is added.
+				if (adView != null)
+				{
+					((LinearLayout) findViewById(R.id.banner)).removeView(adView);
+					adView.destroy();
+				}
+				adView = new AdView(this);
 				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(MainActivity.bannerAdUnitId);
 				LinearLayout layout = (LinearLayout) findViewById(R.id.banner);

@@ -16,8 +16,8 @@ final class ShareButtonListener implements OnClickListener
   {
     try
     {
-      // saveImage sets savedFile before it is attached. If saving fails early, savedFile may be
-      // null or point at an earlier file.
+      // saveImage sets savedFile before it is attached. If the file cannot be written, savedFile is
+      // null and nothing is sent; if saving fails before that, it may point at an earlier file.
       this.frame.saveImage();
       // The shared text is the store link built from this package name.
       String str = "https://play.google.com/store/apps/details?id=" + this.frame.getPackageName();

@@ -5,15 +5,24 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class SplashActivity extends Activity {
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
 			setContentView(R.layout.splash);
-			Handler handler = new Handler();
+			handler = new Handler();
 			// After 3000 ms, SplashNavigator moves on to MainActivity.
 			handler.postDelayed(new SplashNavigator(this), 3000);
 		} catch (Exception e) {
 		}
+	}
+
+	// Leaving during the delay cancels the move to MainActivity.
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -255,8 +256,12 @@ public class MainScreenTest {
     public void bannersLoadOnAllThreeScreens() {
         Class<?>[] screens = {MainActivity.class, PhotoFrame.class, GalleryActivity.class};
         for (Class<?> screen : screens) {
-            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            // Coming back to the screen keeps one banner.
+            Activity activity = controller.pause().resume().get();
             LinearLayout banner = activity.findViewById(R.id.banner);
+            assertEquals(1, banner.getChildCount());
             AdView ad = (AdView) banner.getChildAt(0);
             assertEquals(MainActivity.bannerAdUnitId, ad.getAdUnitId());
             assertNotNull(ad.getAdSize());
