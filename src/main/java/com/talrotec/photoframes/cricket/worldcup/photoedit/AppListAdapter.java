@@ -49,7 +49,7 @@ public final class AppListAdapter extends BaseAdapter {
         holder.appIcon.setAnimation(activity.pulseAnimation);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(MainActivity.screenHeight / 6, MainActivity.screenHeight / 6);
         params.leftMargin = 10;
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         holder.appIcon.setLayoutParams(params);
 
         // app name view

@@ -23,7 +23,7 @@ public final class FrameGridAdapter extends BaseAdapter
     public FrameGridAdapter(PhotoFrame frame, Context context)
     {
         this.frame = frame;
-        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.holder = new GridItemHolder(frame);
     }
 

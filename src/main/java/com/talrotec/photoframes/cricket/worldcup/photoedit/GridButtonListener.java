@@ -3,6 +3,7 @@ package com.talrotec.photoframes.cricket.worldcup.photoedit;
 import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.GridView;
 
 final class GridButtonListener implements OnClickListener
@@ -21,8 +22,7 @@ final class GridButtonListener implements OnClickListener
     try
     {
       this.frame.frameGridDialog = new Dialog(this.frame);
-      // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-      this.frame.frameGridDialog.requestWindowFeature(1);
+      this.frame.frameGridDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.frame.frameGridDialog.setContentView(R.layout.grid_layout);
       this.frame.frameGridDialog.show();
       ((GridView)this.frame.frameGridDialog.findViewById(R.id.gridview)).setAdapter(new FrameGridAdapter(this.frame, frame));

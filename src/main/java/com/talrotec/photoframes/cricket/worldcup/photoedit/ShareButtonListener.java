@@ -22,12 +22,11 @@ final class ShareButtonListener implements OnClickListener
       // The shared text is the store link built from this package name.
       String str = "https://play.google.com/store/apps/details?id=" + this.frame.getPackageName();
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.SEND");
-      intent.putExtra("android.intent.extra.TEXT", str);
-      intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(this.frame.savedFile));
+      intent.setAction(Intent.ACTION_SEND);
+      intent.putExtra(Intent.EXTRA_TEXT, str);
+      intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(this.frame.savedFile));
       intent.setType("image/*");
-      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read the attached Uri.
-      intent.addFlags(1);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.frame.startActivity(Intent.createChooser(intent, "send"));
       return;
     }
