@@ -67,8 +67,7 @@ public final class AppListParser {
 
 	public final void loadApps(Context context) {
         this.context = context;
-        ImageUtils iu = new ImageUtils();
-        connected = iu.isNetworkAvailable(context);
+        connected = ImageUtils.isNetworkAvailable(context);
         if (connected) {
 			new LoadAppsTask(this).execute("");
 		}
@@ -93,7 +92,7 @@ public final class AppListParser {
 			imageCache = new ImageCache(context);
 
 			url = new URL(adUrl);
-			connection = (URLConnection) url.openConnection();
+			connection = url.openConnection();
 			connection.setUseCaches(false);
 			connection.setConnectTimeout(30000);
 			reader = new InputStreamReader(connection.getInputStream());

@@ -53,7 +53,7 @@ public class GalleryActivity extends Activity
 		{
 			setContentView(R.layout.gallerylayout);
 			gallery=(Gallery) findViewById(R.id.gallery1);
-			galleryFiles=new ArrayList();;
+			galleryFiles=new ArrayList();
 			folder = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/"
 					+ getResources().getString(R.string.foldername));

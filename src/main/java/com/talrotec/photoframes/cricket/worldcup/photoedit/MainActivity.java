@@ -3,7 +3,6 @@ package com.talrotec.photoframes.cricket.worldcup.photoedit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -97,15 +96,13 @@ public class MainActivity extends Activity {
 					// The capture is expected at temp.jpg inside folder. It goes through crop and
 					// is not used directly.
 					File f = new File(folder, "temp.jpg");
-					Uri a = Uri.fromFile(f);
-					cropCapturedImage(a);
+					cropCapturedImage(Uri.fromFile(f));
 				} else if (requestCode == galleryRequest) {
 					// A bitmap in the extras wins. Otherwise the returned Uri's path is decoded as
 					// a file. A null data throws and is swallowed.
 					Bundle extras = data.getExtras();
 					if (extras != null) {
-						Bitmap yourImage = extras.getParcelable("data");
-						ImageUtils.cachedBitmap = yourImage;
+						ImageUtils.cachedBitmap = extras.getParcelable("data");
 					} else {
 						ImageUtils.cachedBitmap = BitmapFactory.decodeFile(data
 								.getData().getPath());
@@ -113,8 +110,7 @@ public class MainActivity extends Activity {
 				} else if (requestCode == cropRequest) {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
-						Bitmap yourImage = extras.getParcelable("data");
-						ImageUtils.cachedBitmap = yourImage;
+						ImageUtils.cachedBitmap = extras.getParcelable("data");
 					}
 				}
 				if (ImageUtils.cachedBitmap != null) {

@@ -128,21 +128,18 @@ public class PhotoFrame extends Activity {
 			if (resultCode == RESULT_OK) {
 				if (requestCode == MainActivity.cameraRequest) {
 					File f = new File(folder, "temp.jpg");
-					Uri a = Uri.fromFile(f);
-					cropCapturedImage(a);
+					cropCapturedImage(Uri.fromFile(f));
 				} else if (requestCode == MainActivity.galleryRequest) {
 					// This gallery path reads only the bitmap extra and has no file-decode
 					// fallback.
 					Bundle extras = data.getExtras();
 					if (extras != null) {
-						Bitmap yourImage = extras.getParcelable("data");
-						ImageUtils.cachedBitmap = yourImage;
+						ImageUtils.cachedBitmap = extras.getParcelable("data");
 					}
 				} else if (requestCode == cropRequest) {
 					Bundle extras = data.getExtras();
 					if (extras != null) {
-						Bitmap yourImage = extras.getParcelable("data");
-						ImageUtils.cachedBitmap = yourImage;
+						ImageUtils.cachedBitmap = extras.getParcelable("data");
 					}
 				}
 				if (ImageUtils.cachedBitmap != null) {
