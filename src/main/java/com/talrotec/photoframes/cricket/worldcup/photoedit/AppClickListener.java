@@ -19,7 +19,7 @@ final class AppClickListener implements View.OnClickListener {
         // open the app's url
         adapter.activity
                 .startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                        .parse(((AppInfo) MainActivity.fileList
+                        .parse(((AppInfo) MainActivity.appList
                                 .get(position)).getAppUrl())));
 
     }

@@ -24,12 +24,12 @@ public final class AppListAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return MainActivity.fileList.size();
+		return MainActivity.appList.size();
 	}
 
 	@Override
 	public final Object getItem(int index) {
-		return MainActivity.fileList.get(index);
+		return MainActivity.appList.get(index);
 	}
 
 	@Override
@@ -72,16 +72,16 @@ public final class AppListAdapter extends BaseAdapter {
 
         // set app icon from bitmap
         holder.appIcon
-                .setImageBitmap(((AppInfo) MainActivity.fileList.get(position))
+                .setImageBitmap(((AppInfo) MainActivity.appList.get(position))
                         .getImage());
 
         // set app name
-        holder.nameView.setText(((AppInfo) MainActivity.fileList.get(position))
+        holder.nameView.setText(((AppInfo) MainActivity.appList.get(position))
                 .getAppName());
 
         // set app downloads
         holder.downloadsView.setText("Downloads: "
-                + ((AppInfo) MainActivity.fileList.get(position))
+                + ((AppInfo) MainActivity.appList.get(position))
                 .getDownloads());
 
         v.setOnClickListener(new AppClickListener(this, position));

@@ -107,7 +107,7 @@ public final class AppListParser {
                             tagName = parser.getName();
                             if (tagName.equalsIgnoreCase(appsTag)) {
                                 // create new arraylist for app list
-                                MainActivity.fileList = new ArrayList<AppInfo>();
+                                MainActivity.appList = new ArrayList<AppInfo>();
 
                             } else if (tagName.equalsIgnoreCase(appTag)) {
                                 // start new app object
@@ -127,7 +127,7 @@ public final class AppListParser {
 
 							if (tagName.equalsIgnoreCase(appsTag)) {
                                 // create new arraylist for app list
-                                MainActivity.fileList = new ArrayList<AppInfo>();
+                                MainActivity.appList = new ArrayList<AppInfo>();
                                 break;
                             } else if (tagName.equalsIgnoreCase(appTag)) {
                                 // start new app object
@@ -152,7 +152,7 @@ public final class AppListParser {
 					}
                     if (tagName.equalsIgnoreCase(appTag)) {
                         // add app to applist
-                        MainActivity.fileList.add(currentApp);
+                        MainActivity.appList.add(currentApp);
                         currentApp = null;
                     } else if (tagName.equalsIgnoreCase(appsTag)) {
                         finished = true;

@@ -18,7 +18,7 @@ public final class GalleryAdapter extends BaseAdapter
     public GalleryAdapter(GalleryActivity galleryActivity, Context c) {
 		activity = galleryActivity;
 		context = c;
-		TypedArray attributes = galleryActivity.obtainStyledAttributes(StyleableAttrs.attrGroupD);
+		TypedArray attributes = galleryActivity.obtainStyledAttributes(StyleableAttrs.galleryAttrs);
 		background = attributes.getResourceId(0, 0);
 		attributes.recycle();
 	}

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 	/**
 	 * This is read in onBackPressed to decide whether the exit dialog shows an app list.
 	 */
-	public static List fileList;
+	public static List appList;
 	public static String bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
     public static String interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
     /**
@@ -79,9 +79,9 @@ public class MainActivity extends Activity {
 	 * feed gave no such entry.
 	 */
 	void openApp(int index) {
-		if (fileList != null && index < fileList.size()) {
+		if (appList != null && index < appList.size()) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse(((AppInfo) fileList.get(index)).getAppUrl())));
+					.parse(((AppInfo) appList.get(index)).getAppUrl())));
 		}
 	}
 
@@ -140,9 +140,9 @@ public class MainActivity extends Activity {
 			ListView listView=(ListView) exitDialog.findViewById(R.id.listview);
 			Button exitButton=(Button) exitDialog.findViewById(R.id.exitdialog_exit);
 			Button cancelButton=(Button) exitDialog.findViewById(R.id.exitdialog_cancel);
-			// The app list is attached only when fileList holds entries. Otherwise the list view
+			// The app list is attached only when appList holds entries. Otherwise the list view
 			// stays empty.
-			if(fileList!=null && fileList.size()>0)
+			if(appList!=null && appList.size()>0)
 			{
 				listView.setAdapter(new AppListAdapter(this, this));
 			}

@@ -12,9 +12,9 @@ final class OpenGalleryListener implements View.OnClickListener {
 
     public final void onClick(View v) {
 		try {
-			Intent cameraIntent = new Intent(activity, GalleryActivity.class);
+			Intent intent = new Intent(activity, GalleryActivity.class);
 
-			activity.startActivity(cameraIntent);
+			activity.startActivity(intent);
 		} catch (Exception e) {
 
 		}

@@ -20,10 +20,10 @@ final class ShareButtonListener implements OnClickListener
       // null and nothing is sent; if saving fails before that, it may point at an earlier file.
       this.frame.saveImage();
       // The shared text is the store link built from this package name.
-      String str = "https://play.google.com/store/apps/details?id=" + this.frame.getPackageName();
+      String link = "https://play.google.com/store/apps/details?id=" + this.frame.getPackageName();
       Intent intent = new Intent();
       intent.setAction(Intent.ACTION_SEND);
-      intent.putExtra(Intent.EXTRA_TEXT, str);
+      intent.putExtra(Intent.EXTRA_TEXT, link);
       intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(this.frame.savedFile));
       intent.setType("image/*");
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

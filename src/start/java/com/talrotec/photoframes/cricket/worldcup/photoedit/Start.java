@@ -41,11 +41,11 @@ public class Start {
             Intent next = shadowOf(splash).getNextStartedActivity();
             System.out.println("splash finished: " + splash.isFinishing() + ", started " + next.getComponent().getClassName());
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            for (int i = 0; i < 100 && (MainActivity.fileList == null || MainActivity.fileList.size() < 3); i++) {
+            for (int i = 0; i < 100 && (MainActivity.appList == null || MainActivity.appList.size() < 3); i++) {
                 Thread.sleep(100);
             }
             ShadowLooper.idleMainLooper();
-            System.out.println("apps from the feed: " + (MainActivity.fileList == null ? 0 : MainActivity.fileList.size()));
+            System.out.println("apps from the feed: " + (MainActivity.appList == null ? 0 : MainActivity.appList.size()));
             System.out.println("main screen: " + screenshot(main, "start-main.png"));
         } finally {
             feed.stop();

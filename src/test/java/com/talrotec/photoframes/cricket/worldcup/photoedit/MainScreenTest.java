@@ -68,7 +68,7 @@ public class MainScreenTest {
     @Before
     public void reset() throws Exception {
         waitForFeed();
-        MainActivity.fileList = null;
+        MainActivity.appList = null;
         ImageUtils.cachedBitmap = null;
     }
 
@@ -177,7 +177,7 @@ public class MainScreenTest {
     public void backShowsFeedAppsInExitDialog() throws Exception {
         MainActivity activity = main();
         waitForFeed();
-        assertEquals(3, MainActivity.fileList.size());
+        assertEquals(3, MainActivity.appList.size());
 
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -206,7 +206,7 @@ public class MainScreenTest {
 
         MainActivity activity = main();
         activity.onBackPressed();
-        assertNull(MainActivity.fileList);
+        assertNull(MainActivity.appList);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         assertNull(list.getAdapter());
     }
@@ -220,7 +220,7 @@ public class MainScreenTest {
             activity.findViewById(icons[n]).performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             if (n < 3) {
-                assertEquals(((AppInfo) MainActivity.fileList.get(n)).getAppUrl(), opened.getDataString());
+                assertEquals(((AppInfo) MainActivity.appList.get(n)).getAppUrl(), opened.getDataString());
             } else {
                 assertNull(opened);
             }
@@ -243,9 +243,9 @@ public class MainScreenTest {
         } finally {
             other.stop();
         }
-        assertEquals(2, MainActivity.fileList.size());
-        AppInfo first = (AppInfo) MainActivity.fileList.get(0);
-        AppInfo second = (AppInfo) MainActivity.fileList.get(1);
+        assertEquals(2, MainActivity.appList.size());
+        AppInfo first = (AppInfo) MainActivity.appList.get(0);
+        AppInfo second = (AppInfo) MainActivity.appList.get(1);
         assertEquals(32, first.getImage().getWidth());
         assertEquals("Two", second.getAppName());
         assertEquals("20", second.getDownloads());
